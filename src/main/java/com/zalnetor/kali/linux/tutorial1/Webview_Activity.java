@@ -16,6 +16,9 @@ import android.widget.Toast;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
+import com.zalnetor.kali.linux.tutorial.AdClass;
+import com.zalnetor.kali.linux.tutorial.MainActivity;
+import com.zalnetor.kali.linux.tutorial.singleton_images;
 
 import java.util.Date;
 
