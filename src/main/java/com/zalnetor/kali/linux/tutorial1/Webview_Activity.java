@@ -171,6 +171,7 @@ public class Webview_Activity extends Activity {
                             Intent i = new Intent(getApplicationContext(), MainActivity.class);
                             startActivity(i);
                             pd.dismiss();
+                            finish();
                         }
 
                         @Override
@@ -184,6 +185,7 @@ public class Webview_Activity extends Activity {
                             Intent j = new Intent(getApplicationContext(), MainActivity.class);
                             startActivity(j);
                             pd.dismiss();
+                            finish();
                             // A failed load stamps the same time field as a successful one, in
                             // epoch milliseconds.
                             singleton_images.getInstance().setLastIntestitial_loadded(new Date().getTime());
@@ -212,11 +214,13 @@ public class Webview_Activity extends Activity {
                     });
 
                     // Results arrive later through the listener set above, after onKeyDown has
-                    // already returned.
+                    // already returned. The key is consumed so that the default handling does not
+                    // finish the activity first: the callbacks finish it.
                     interstitialAd.loadAd(adRequest);
+                    return true;
                 }
             }
-        // The key event still reaches the default handling after the navigation above.
+        // Otherwise the key event still reaches the default handling after the navigation above.
         return super.onKeyDown(keyCode,event);
     }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -48,8 +49,13 @@ public class Webview_ActivityTest {
         sc.ad_status[1] = true;
     }
 
+    static void pressBack(Activity activity) {
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+    }
+
     private void pressBack() {
-        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        pressBack(activity);
     }
 
     private void assertBackToMain() {
@@ -80,10 +86,12 @@ public class Webview_ActivityTest {
         pressBack();
         assertTrue(activity.pd.isShowing());
         assertNull(shadowOf(activity).getNextStartedActivity());
+        assertFalse(activity.isFinishing());
 
         ShadowLooper.idleMainLooper();
         assertEquals("Thanks for watching ad...", ShadowToast.getTextOfLatestToast());
         assertBackToMain();
+        assertTrue(activity.isFinishing());
         assertTrue(sc.lastIntestitial_loadded >= before);
     }
 
@@ -92,9 +100,11 @@ public class Webview_ActivityTest {
         long before = System.currentTimeMillis();
         pressBack();
         shadowOf(cm).setActiveNetworkInfo(null);
+        assertFalse(activity.isFinishing());
         ShadowLooper.idleMainLooper();
         assertNull(ShadowToast.getTextOfLatestToast());
         assertBackToMain();
+        assertTrue(activity.isFinishing());
         assertTrue(sc.lastIntestitial_loadded >= before);
     }
 
@@ -112,5 +122,22 @@ public class Webview_ActivityTest {
         shadowOf(cm).setActiveNetworkInfo(null);
         assertFalse(nc.isOnline(activity));
         assertFalse(nc.isOnline(null));
+    }
+
+    @Test
+    public void secondLessonScreenWaitsForTheInterstitial() {
+        Bundle b = new Bundle();
+        b.putInt("POS", 5);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(),
+                com.zalnetor.kali.linux.tutorial1.Webview_Activity.class).putExtras(b);
+        com.zalnetor.kali.linux.tutorial1.Webview_Activity second =
+                Robolectric.buildActivity(com.zalnetor.kali.linux.tutorial1.Webview_Activity.class, intent).setup().get();
+        pressBack(second);
+        assertFalse(second.isFinishing());
+        ShadowLooper.idleMainLooper();
+        assertEquals("Thanks for watching ad...", ShadowToast.getTextOfLatestToast());
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(second).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(second.isFinishing());
     }
 }
