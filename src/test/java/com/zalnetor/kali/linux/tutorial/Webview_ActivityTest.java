@@ -34,13 +34,17 @@ public class Webview_ActivityTest {
     ConnectivityManager cm;
     singleton_images sc = singleton_images.getInstance();
 
+    static <T extends Activity> T openLessonScreen(Class<T> screen) {
+        Bundle b = new Bundle();
+        b.putInt("POS", 5);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtras(b);
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
     @Before
     public void openLesson() {
         sc.lastIntestitial_loadded = 0;
-        Bundle b = new Bundle();
-        b.putInt("POS", 5);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Webview_Activity.class).putExtras(b);
-        activity = Robolectric.buildActivity(Webview_Activity.class, intent).setup().get();
+        activity = openLessonScreen(Webview_Activity.class);
         cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
     }
 
@@ -54,10 +58,6 @@ public class Webview_ActivityTest {
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 
-    private void pressBack() {
-        pressBack(activity);
-    }
-
     private void assertBackToMain() {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
@@ -67,7 +67,7 @@ public class Webview_ActivityTest {
     @Test
     public void offlineKeyAsksForTheNetAndGoesBack() {
         shadowOf(cm).setActiveNetworkInfo(null);
-        pressBack();
+        pressBack(activity);
         assertEquals("Please connect to the internet", ShadowToast.getTextOfLatestToast());
         assertBackToMain();
     }
@@ -75,7 +75,7 @@ public class Webview_ActivityTest {
     @Test
     public void adSlotOffGoesStraightBack() {
         sc.ad_status[1] = false;
-        pressBack();
+        pressBack(activity);
         assertBackToMain();
         assertEquals(0, sc.lastIntestitial_loadded);
     }
@@ -83,7 +83,7 @@ public class Webview_ActivityTest {
     @Test
     public void interstitialIsShownThenGoesBack() {
         long before = System.currentTimeMillis();
-        pressBack();
+        pressBack(activity);
         assertTrue(activity.pd.isShowing());
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertFalse(activity.isFinishing());
@@ -98,7 +98,7 @@ public class Webview_ActivityTest {
     @Test
     public void failedLoadGoesBack() {
         long before = System.currentTimeMillis();
-        pressBack();
+        pressBack(activity);
         shadowOf(cm).setActiveNetworkInfo(null);
         assertFalse(activity.isFinishing());
         ShadowLooper.idleMainLooper();
@@ -126,12 +126,7 @@ public class Webview_ActivityTest {
 
     @Test
     public void secondLessonScreenWaitsForTheInterstitial() {
-        Bundle b = new Bundle();
-        b.putInt("POS", 5);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(),
-                com.zalnetor.kali.linux.tutorial1.Webview_Activity.class).putExtras(b);
-        com.zalnetor.kali.linux.tutorial1.Webview_Activity second =
-                Robolectric.buildActivity(com.zalnetor.kali.linux.tutorial1.Webview_Activity.class, intent).setup().get();
+        Activity second = openLessonScreen(com.zalnetor.kali.linux.tutorial1.Webview_Activity.class);
         pressBack(second);
         assertFalse(second.isFinishing());
         ShadowLooper.idleMainLooper();
