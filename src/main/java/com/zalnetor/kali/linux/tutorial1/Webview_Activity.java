@@ -82,11 +82,11 @@ public class Webview_Activity extends Activity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
             setContentView(R.layout.activity_webview);
-            webView = (WebView)findViewById(R.id.webview);
-        heading = (TextView)findViewById(R.id.heading_text);
+            webView = findViewById(R.id.webview);
+        heading = findViewById(R.id.heading_text);
             WebSettings setting = webView.getSettings();
 
-        layout = (LinearLayout)findViewById(R.id.admob);
+        layout = findViewById(R.id.admob);
         strip = ad.layout_strip(Webview_Activity.this);
         layout.addView(strip);
         ad.AdMobBanner1(Webview_Activity.this);

@@ -20,7 +20,7 @@ public class MainActivityTest {
     @Test
     public void listsLessonsAndOpensTheTappedPage() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ListView list = (ListView) main.findViewById(R.id.list);
+        ListView list = main.findViewById(R.id.list);
         assertEquals(66, list.getAdapter().getCount());
 
         assertOpens(main, list, 0, "file:///android_asset/kali1/1.htm", "Lesson 1");

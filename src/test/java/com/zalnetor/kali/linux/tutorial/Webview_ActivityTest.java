@@ -110,7 +110,7 @@ public class Webview_ActivityTest {
 
     @Test
     public void admobHoldsTheBannerStrip() {
-        LinearLayout admob = (LinearLayout) activity.findViewById(R.id.admob);
+        LinearLayout admob = activity.findViewById(R.id.admob);
         assertSame(activity.strip, admob.getChildAt(0));
         assertTrue(activity.strip.getChildAt(0) instanceof AdView);
     }
