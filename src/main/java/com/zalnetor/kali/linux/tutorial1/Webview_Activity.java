@@ -104,7 +104,6 @@ public class Webview_Activity extends Activity {
         interstitialAd1 = new InterstitialAd(Webview_Activity.this);
 
         interstitialAd.setAdUnitId(AD_UNIT_ID_full_page);
-        new AdRequest.Builder().build();
 
         interstitialAd1.setAdUnitId(AD_UNIT_ID_full_page1);
 
